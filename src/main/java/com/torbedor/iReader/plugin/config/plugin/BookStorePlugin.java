@@ -286,12 +286,9 @@ public class BookStorePlugin extends Plugin {
                     // string, e.g. {"version":"3.5"} gives 3.5. Parse failures are swallowed and
                     // leave the cached value at 0.
                     try {
-                        String jsonStringBookStorePluginVersion = objectBookStorePluginVersion.toString();
-                        JSONObject jsonObjectBookStorePluginVersion = new JSONObject(jsonStringBookStorePluginVersion);
-                        String version = jsonObjectBookStorePluginVersion.optString("version");
+                        String version = new JSONObject(objectBookStorePluginVersion.toString()).optString("version");
                         if (version != null) {
-                            double versionDouble = Double.valueOf(version);
-                            mBookStorePluginVersion = versionDouble;
+                            mBookStorePluginVersion = Double.valueOf(version);
                         }
                     } catch (Throwable e) {
                     }
