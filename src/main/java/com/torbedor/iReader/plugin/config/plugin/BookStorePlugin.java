@@ -440,15 +440,15 @@ public class BookStorePlugin extends Plugin {
     public static JSONObject makeExtra(String key) {
         JSONObject extra = new JSONObject();
         try {
-                int type = 1;
+                int style = 1;
                 if ("ch_feature".equals(key) || "ch_feature_feed".equals(key) || "PR1300".equals(key)) {
-                    type = 1;
+                    style = 1;
                 } else if ("ch_readClub".equals(key)) {
-                    type = 3;
+                    style = 3;
                 } else if ("ch_readClub_detail".equals(key)) {
-                    type = 4;
+                    style = 4;
                 }
-                extra.put("style", type);
+                extra.put("style", style);
                 extra.put("key", key);
         } catch (Exception e) {
             LOG.e(e.getMessage());
